@@ -1,0 +1,7 @@
+package club.dalvevan.tarelia.config
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CountrySettings @Inject constructor()

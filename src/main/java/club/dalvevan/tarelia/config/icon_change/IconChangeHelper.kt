@@ -16,10 +16,9 @@ class IconChangeHelper @Inject constructor(private val context: Context) {
         const val APPLIED_ICON_KEY = "APPLIED_ICON_KEY"
     }
 
-    @Suppress("DEPRECATION")
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-
     fun init() {
+        @Suppress("DEPRECATION")
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val chosen = preferences.getString(CHOSEN_ICON_KEY, null) ?: return
         val applied = preferences.getString(APPLIED_ICON_KEY, null)
         if (chosen == applied) return

@@ -87,15 +87,13 @@ class App : Application(), HasActivityInjector, HasSupportFragmentInjector, Life
         if (!Places.isInitialized()) {
             // Runs once per process because of the isInitialized check; the key comes from the
             // manifest meta-data entry named by Constants.API_KEY.
-            applicationContext.also { applicationContext ->
-                val ai = applicationContext?.packageManager?.getApplicationInfo(
-                    applicationContext.packageName,
-                    PackageManager.GET_META_DATA
-                )
-                val API_KEY = ai!!.metaData[Constants.API_KEY].toString()
+            val ai = packageManager.getApplicationInfo(
+                packageName,
+                PackageManager.GET_META_DATA
+            )
+            val apiKey = ai.metaData[Constants.API_KEY].toString()
 
-                Places.initialize(applicationContext, API_KEY)
-            }
+            Places.initialize(applicationContext, apiKey)
         }
 
         generalIconsApp.onCreate()
